@@ -1,0 +1,57 @@
+package com.norvebex.mrfuzzy;
+
+import android.app.LoaderManager;
+import android.content.Loader;
+import android.os.Bundle;
+
+/**
+ * Runs ConstantsLoader and stores the result in the "InternetValues" file. ChapterFragment reads
+ * "Chapter3Available" from that file.
+ */
+class InternetValuesLoaderCallbacks implements LoaderManager.LoaderCallbacks {
+
+	final MainActivity activity;
+	
+	InternetValuesLoaderCallbacks(MainActivity activity) {
+		
+		this.activity = activity;
+	}
+	
+	/**
+	 * Replaces the activity's preferences and editor fields, so later use of them targets
+	 * "InternetValues". Expects a non-null result.
+	 */
+	public void saveInternetValues(Loader loader, InternetValues internetValues) {
+		
+		//Extract constant values from object when fetch is complete and save in shared preferences
+		String internetValuesFileName = "InternetValues";
+		activity.preferences = activity.getSharedPreferences(internetValuesFileName, 0);
+		activity.editor = activity.preferences.edit();
+		
+		activity.editor.putInt("LatestVersion", internetValues.latestVersion);
+		activity.editor.putString("VersionMessage", internetValues.versionMessage);
+		activity.editor.putBoolean("Chapter3Available", internetValues.chapter3Available);
+		activity.editor.putBoolean("CompetitionActive", internetValues.competitionActive);
+		activity.editor.putString("CompetitionName", internetValues.competitionName);
+		activity.editor.putString("DialogMessage", internetValues.dialogMessage);
+		activity.editor.commit();
+	}
+	
+	@Override
+	public Loader onCreateLoader(int arg0, Bundle arg1) {
+
+		return new ConstantsLoader(activity);
+	}
+
+	@Override
+	public void onLoadFinished(Loader l, Object o) {
+
+		saveInternetValues(l, (InternetValues)o);
+	}
+
+	@Override
+	public void onLoaderReset(Loader l) {
+		
+	}
+
+}
