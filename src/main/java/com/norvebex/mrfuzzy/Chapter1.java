@@ -693,11 +693,10 @@ public class Chapter1 extends Activity {
 		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 		transaction.commit();
 
-		// Page 2 is not covered here, so the prev arrow keeps whatever visibility it already had.
 		if (pageNo == 1)
 			((ImageView) findViewById(R.id.prev)).setVisibility(View.GONE);
 
-		else if (pageNo > 2)
+		else if (pageNo > 1)
 			((ImageView) findViewById(R.id.prev)).setVisibility(View.VISIBLE);
 	}
 

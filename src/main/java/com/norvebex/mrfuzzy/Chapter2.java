@@ -30,7 +30,7 @@ public class Chapter2 extends Activity{
 	 int playbackPosition = 0;
 	 private int chosenPage;
 	 private boolean chapter3Available;
-	 private final int maxPage = 29;
+	 private final int maxPage = 31;
 	 /**
 	  * Highest page ever opened. Pages above it are locked in the page picker. It is saved as
 	  * "MaxLayoutReached".
@@ -149,17 +149,7 @@ public class Chapter2 extends Activity{
 	  * Resumes narration from playbackPosition, which onPause leaves one second before where
 	  * playback stopped.
 	  */
-	 public MediaPlayer.OnPreparedListener preparedListener = new MediaPlayer.OnPreparedListener()
-		{
-
-			@Override
-			public void onPrepared(MediaPlayer mp) 
-			{
-				mediaPlayer.seekTo(playbackPosition);
-				mediaPlayer.start();
-			}
-	
-		};
+	 public MediaPlayer.OnPreparedListener preparedListener = new Chapter2PreparedListener(this);
 		
 		/**
 		 * Sets the layout, fragment kind and narration number for pageNumber and shows the number.

@@ -30,7 +30,7 @@ public class CompetitionLoader extends AsyncTaskLoader {
 	 * Appends "\n" after every line, so non-empty output ends with a newline. A read error returns
 	 * whatever was read so far. The stream is closed in every case.
 	 */
-	private static String readStream(InputStream inputStream) {
+	static String readStream(InputStream inputStream) {
 		
 	    BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 		StringBuilder builder = new StringBuilder();

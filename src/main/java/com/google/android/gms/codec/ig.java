@@ -1,8 +1,0 @@
-package com.google.android.gms.codec;
-
-final class ig {
-    static final h[] a = new h[]{new ih(h.a("")), new ii(h.a(""))};
-
-    ig() {
-    }
-}

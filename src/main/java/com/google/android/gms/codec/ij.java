@@ -1,8 +1,0 @@
-package com.google.android.gms.codec;
-
-final class ij {
-    static final h[] a = new h[]{new ik(h.a("")), new il(h.a(""))};
-
-    ij() {
-    }
-}
