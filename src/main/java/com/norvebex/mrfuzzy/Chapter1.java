@@ -225,14 +225,12 @@ public class Chapter1 extends Activity {
 	}
 
 	public void nextFragment(View view) {
-		// maxReachedPage is raised before showPage runs, and showPage wraps anything above 40 back
-		// to page 1.
 		++pageNo;
 
+		showPage();
 		if (pageNo > maxReachedPage)
 			maxReachedPage = pageNo;
 
-		showPage();
 		replaceFragment();
 
 		// The old player is stopped and reset before it is replaced, so two clips never play

@@ -466,9 +466,9 @@ public class Chapter2 extends Activity{
 	 public void nextFragment(View view)
   {
 	  pageNumber++;
+	  updatePage();
 	  if(pageNumber > maxLayoutReached)
 		  maxLayoutReached = pageNumber;
-	  updatePage();
 	  showFragment();
 	  
 	  // The current narration is stopped before the next page's is created, and the next one

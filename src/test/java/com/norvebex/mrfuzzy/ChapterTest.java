@@ -90,6 +90,11 @@ public class ChapterTest {
 		press(a, "Go");
 		assertPage(a, "40", ChapterFragment.class, R.layout.fragment_chapter1_contd_chapter2, "chapter1_audio28");
 		assertEquals(View.GONE, popup.getVisibility());
+		next(a);
+		assertEquals("End", pickToEnd(a, 40));
+		press(a, "Book");
+		press(a, "Home");
+		assertEquals(View.VISIBLE, a.findViewById(R.id.popup_rate_frame).getVisibility());
 
 		Activity b = start(Chapter2.class);
 		press(b, "Book");
@@ -109,6 +114,9 @@ public class ChapterTest {
 		press(b, "Go");
 		assertPage(b, "30", ChapterFragment.class, R.layout.fragment_chapter2_why_late, "chapter2_audio22");
 		assertEquals(View.GONE, b.findViewById(R.id.popup_frame).getVisibility());
+		next(b);
+		next(b);
+		assertEquals("End", pickToEnd(b, 31));
 	}
 
 	@Test
@@ -246,6 +254,15 @@ public class ChapterTest {
 	private static String pick(Activity a, int id) {
 		click(a.findViewById(id));
 		return text(a, R.id.page_no_chose_number);
+	}
+
+	/** Next on the last page wrapped to page 1: the picker counts up to the last page, then says End. */
+	private static String pickToEnd(Activity a, int last) {
+		assertEquals("1", text(a, R.id.page_no));
+		press(a, "Book");
+		for (int p = 2; p <= last; p++)
+			assertEquals("" + p, pick(a, R.id.inrease_pageNo));
+		return pick(a, R.id.inrease_pageNo);
 	}
 
 	private static String text(Activity a, int id) {
