@@ -124,6 +124,8 @@ public class JoinDotsTest {
 		assertEquals(1, JoinDotsFragment.currentDot);
 		press(d[1]);
 		assertEquals(2, JoinDotsFragment.currentDot);
+		int midX = (d[0].getLeft() + d[1].getLeft() + d[0].getWidth()) / 2, midY = (d[0].getTop() + d[1].getTop() + d[0].getHeight()) / 2;
+		assertEquals(JoinDotsFragment.linePaint.getColor(), JoinDotsFragment.drawingBitmap.getPixel(midX, midY));
 		touch(d[1], MotionEvent.ACTION_MOVE, 0, 0);
 		assertEquals(2, JoinDotsFragment.currentDot);
 		dragInto(d[1], d[2]);
