@@ -81,12 +81,8 @@ public class ChapterTest {
 	public void pagePickerStaysWithinReachedPages() {
 		Activity a = start(Chapter1.class);
 		View popup = a.findViewById(R.id.popup_frame);
-		press(a, "Book");
+		assertEquals("End", pickToEnd(a, 40));
 		assertEquals(View.VISIBLE, popup.getVisibility());
-		assertEquals("1", pick(a, R.id.decrease_pageNo));
-		for (int p = 2; p <= 40; p++)
-			assertEquals("" + p, pick(a, R.id.inrease_pageNo));
-		assertEquals("End", pick(a, R.id.inrease_pageNo));
 		press(a, "Go");
 		assertPage(a, "40", ChapterFragment.class, R.layout.fragment_chapter1_contd_chapter2, "chapter1_audio28");
 		assertEquals(View.GONE, popup.getVisibility());
@@ -256,10 +252,11 @@ public class ChapterTest {
 		return text(a, R.id.page_no_chose_number);
 	}
 
-	/** Next on the last page wrapped to page 1: the picker counts up to the last page, then says End. */
+	/** From page 1 the picker goes no lower, counts up to the last page, then says what lies past it. */
 	private static String pickToEnd(Activity a, int last) {
 		assertEquals("1", text(a, R.id.page_no));
 		press(a, "Book");
+		assertEquals("1", pick(a, R.id.decrease_pageNo));
 		for (int p = 2; p <= last; p++)
 			assertEquals("" + p, pick(a, R.id.inrease_pageNo));
 		return pick(a, R.id.inrease_pageNo);
