@@ -233,13 +233,13 @@ public class Chapter1 extends Activity {
 
 		replaceFragment();
 
-		// The old player is stopped and reset before it is replaced, so two clips never play
+		// The old player is stopped and released before it is replaced, so two clips never play
 		// together.
 		if(mediaPlayer != null)
 		{
 			mediaPlayer.stop();
 			playbackPosition = 0;
-			mediaPlayer.reset();
+			mediaPlayer.release();
 		}
 		mediaPlayer = MediaPlayer.create(this, getResources().getIdentifier(
 				"chapter1_audio" + String.valueOf(audioIndex), "raw",
@@ -263,7 +263,7 @@ public class Chapter1 extends Activity {
 		{
 			mediaPlayer.stop();
 			playbackPosition = 0;
-			mediaPlayer.reset();
+			mediaPlayer.release();
 		}
 
 		loadAudio();

@@ -477,7 +477,7 @@ public class Chapter2 extends Activity{
 	  {
 		  mediaPlayer.stop();
 		  playbackPosition = 0;
-		  mediaPlayer.reset();
+		  mediaPlayer.release();
 	  }
 	  String resName = "chapter2_audio";
 	  resName += String.valueOf(audioNumber);
@@ -499,7 +499,7 @@ public class Chapter2 extends Activity{
 	  {
 		  mediaPlayer.stop();
 		  playbackPosition = 0;
-		  mediaPlayer.reset();
+		  mediaPlayer.release();
 	  }
 	  prepareAudio();
   }

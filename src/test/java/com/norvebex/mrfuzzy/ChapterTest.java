@@ -54,11 +54,16 @@ public class ChapterTest {
 		Activity a = start(c);
 		assertPage(a, "1", ChapterFragment.class, layout1, clip1);
 		assertEquals(View.GONE, a.findViewById(R.id.prev).getVisibility());
+		MediaPlayer first = ReflectionHelpers.getField(a, "mediaPlayer");
 		next(a);
 		assertPage(a, "2", frag2, layout2, clip2);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.prev).getVisibility());
+		MediaPlayer second = ReflectionHelpers.getField(a, "mediaPlayer");
 		click(a.findViewById(R.id.prev));
 		assertPage(a, "1", ChapterFragment.class, layout1, clip1);
+		// Each page turn frees the player it replaces.
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
 		assertEquals(View.GONE, a.findViewById(R.id.prev).getVisibility());
 	}
 
