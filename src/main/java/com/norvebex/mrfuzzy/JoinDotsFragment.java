@@ -30,8 +30,8 @@ public class JoinDotsFragment extends Fragment {
 	 */
 	static int dotCount;																			//total number of dots in the picture
 	/**
-	 * One row per dot in joining order: [i][0] is x and [i][1] is y, also used as the top-left
-	 * corner of that dot's touch area.
+	 * One row per dot in joining order: [i][0] is x and [i][1] is y of the dot's centre, also the
+	 * centre of that dot's touch area.
 	 */
 	static int[][] dotPositions;																	//the position co-ordinates of the dots
 	/**
@@ -109,9 +109,9 @@ public class JoinDotsFragment extends Fragment {
 			int width, height;
 			width = dotButtons[currentDot].getWidth();
 			height = dotButtons[currentDot].getHeight();
-			// Bounds are the dot's position plus its button's size; getWidth and getHeight return
+			// Bounds are the dot's button, placed around its centre; getWidth and getHeight return
 			// 0 before layout, which would give an empty area.
-			nextDotBounds = new Rect(dotPositions[currentDot][0], dotPositions[currentDot][1], dotPositions[currentDot][0]+width, dotPositions[currentDot][1]+height);
+			nextDotBounds = new Rect(dotPositions[currentDot][0]-width/2, dotPositions[currentDot][1]-height/2, dotPositions[currentDot][0]-width/2+width, dotPositions[currentDot][1]-height/2+height);
 		}
 		
 		if(currentDot==dotCount) {

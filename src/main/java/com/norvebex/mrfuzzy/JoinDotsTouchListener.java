@@ -49,7 +49,7 @@ class JoinDotsTouchListener implements View.OnTouchListener {
 							int width = JoinDotsFragment.dotButtons[1].getWidth();
 							int height = JoinDotsFragment.dotButtons[1].getHeight();
 							
-							JoinDotsFragment.nextDotBounds = new Rect(JoinDotsFragment.dotPositions[1][0], JoinDotsFragment.dotPositions[1][1], JoinDotsFragment.dotPositions[1][0]+width, JoinDotsFragment.dotPositions[1][1]+height);
+							JoinDotsFragment.nextDotBounds = new Rect(JoinDotsFragment.dotPositions[1][0]-width/2, JoinDotsFragment.dotPositions[1][1]-height/2, JoinDotsFragment.dotPositions[1][0]-width/2+width, JoinDotsFragment.dotPositions[1][1]-height/2+height);
 							JoinDotsFragment.currentDot = 1;
 					}
 				}

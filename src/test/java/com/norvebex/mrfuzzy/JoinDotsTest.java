@@ -79,7 +79,7 @@ public class JoinDotsTest {
 	private static void dragInto(View from, Button dot) {
 		int[] at = new int[2];
 		dot.getLocationOnScreen(at);
-		touch(from, MotionEvent.ACTION_MOVE, at[0] + dot.getWidth() * 3 / 4, at[1] + dot.getHeight() * 3 / 4);
+		touch(from, MotionEvent.ACTION_MOVE, at[0] + dot.getWidth() / 4, at[1] + dot.getHeight() / 4);
 	}
 
 	private static void assertJoined(Button dot) {
@@ -122,7 +122,7 @@ public class JoinDotsTest {
 		assertEquals(1, JoinDotsFragment.currentDot);
 		press(d[2]);
 		assertEquals(1, JoinDotsFragment.currentDot);
-		press(d[1]);
+		dragInto(d[0], d[1]);
 		assertEquals(2, JoinDotsFragment.currentDot);
 		int midX = (d[0].getLeft() + d[1].getLeft() + d[0].getWidth()) / 2, midY = (d[0].getTop() + d[1].getTop() + d[0].getHeight()) / 2;
 		assertEquals(JoinDotsFragment.linePaint.getColor(), JoinDotsFragment.drawingBitmap.getPixel(midX, midY));
