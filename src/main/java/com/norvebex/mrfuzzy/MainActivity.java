@@ -54,6 +54,8 @@ public class MainActivity extends Activity {
 	}
 	
 	public void registerReceivers() {
+        // onCreate and then onResume both register; this keeps one registration each.
+        unregisterReceivers();
         IntentFilter intentFilter = new IntentFilter(getPackageName() + ".action.PUSH_MESSAGE_RECEIVE");
         try {
         	// Only senders holding this permission can deliver to the receiver.
