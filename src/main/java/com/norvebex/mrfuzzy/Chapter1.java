@@ -756,7 +756,7 @@ public class Chapter1 extends Activity {
 		} else if (view.getId() == R.id.feedback) {
 
 			Intent emailIntent = new Intent(Intent.ACTION_SEND);
-			emailIntent.setType("plain/text");
+			emailIntent.setType("text/plain");
 			emailIntent.putExtra(
 					android.content.Intent.EXTRA_EMAIL,
 					new String[] { "feedback@company.example" });

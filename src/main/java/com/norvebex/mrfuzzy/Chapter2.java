@@ -696,7 +696,7 @@ public class Chapter2 extends Activity{
 	  else if (view.getId() == R.id.feedback)
 	     {
 	    	Intent i = new Intent(Intent.ACTION_SEND);
-	    	i.setType("plain/text");
+	    	i.setType("text/plain");
 	    	i.putExtra(Intent.EXTRA_EMAIL, new String[] { "contact@studio.example" });
 	    	i.putExtra(Intent.EXTRA_SUBJECT, "Feedback - Mr. Fuzzy");
 	    	startActivity(Intent.createChooser(i, "Send mail..."));

@@ -45,7 +45,7 @@ public class Competition extends Activity
 	   {
 		   // The chooser lets the user pick any app that handles ACTION_SEND.
 		   Intent i = new Intent(Intent.ACTION_SEND);
-	       i.setType("plain/text");
+	       i.setType("text/plain");
 	       i.putExtra(Intent.EXTRA_EMAIL, new String[] { "competition@studio.example" });
 	       i.putExtra(Intent.EXTRA_SUBJECT, "Feedback - Competition");
 	       startActivity(Intent.createChooser(i, "Send mail..."));
