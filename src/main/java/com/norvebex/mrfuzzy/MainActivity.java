@@ -229,7 +229,9 @@ public class MainActivity extends Activity {
 		
 		//do some application tracking
 		b.a.a.a.f.a((Context)this, new com.a.a.a_2());
-        ((MrFuzzy) getApplication()).getTracker().b(true);
+        com.google.android.gms.b.t tracker = ((MrFuzzy) getApplication()).getTracker();
+        if(tracker != null)
+        	tracker.b(true);
         
         SharedPreferences data = getSharedPreferences("InternetValues", 0);
 		// With the default of 0, or a current version of -1 on lookup failure, the update popup

@@ -27,6 +27,8 @@ public class MrFuzzy extends Application {
     public void onCreate() {
         super.onCreate();
         t trackerInstance = getTracker();
-        trackerInstance.b(true);
+        // Null when the tracker could not be built; the app starts without it.
+        if(trackerInstance != null)
+        	trackerInstance.b(true);
     }
 }
