@@ -398,16 +398,13 @@ public class JoinDotsFragment extends Fragment {
 
 		@Override
 		public boolean onTouchEvent(MotionEvent motionEvent) {
-			boolean handled;
 			if(JoinDotsFragment.currentDot != 0 && JoinDotsFragment.currentDot < JoinDotsFragment.dotCount) {
 				// Raw screen coordinates, the same space the dot bounds are compared in.
 				JoinDotsFragment.drawPreviewLine(motionEvent.getRawX(), motionEvent.getRawY());
-				handled = true;
-			} else {
-				handled = false;
+				return true;
 			}
 
-			return handled;
+			return false;
 		}
 	}
 }

@@ -118,13 +118,13 @@ public class MainActivity extends Activity {
 			}
 			// One of three label sets is passed on: app present, store opened, or store failed.
 			if(installed) {
-				com.a.a.a.a_2.c().a((com.a.a.a.o) new com.a.a.a.o("Button-Learn Numbers").a("App", "Present"));
+				com.a.a.a.a_2.c().a(new com.a.a.a.o("Button-Learn Numbers").a("App", "Present"));
 			}
 			else if(market) {
-				com.a.a.a.a_2.c().a((com.a.a.a.o) ((com.a.a.a.o) new com.a.a.a.o("Button-Learn Numbers").a("App", "Not Present")).a("Play Store", "Opened"));
+				com.a.a.a.a_2.c().a(new com.a.a.a.o("Button-Learn Numbers").a("App", "Not Present").a("Play Store", "Opened"));
 			}
 			else {
-				com.a.a.a.a_2.c().a((com.a.a.a.o) ((com.a.a.a.o) new com.a.a.a.o("Button-Learn Numbers").a("App", "Not Present")).a("Play Store", "Error Opening"));
+				com.a.a.a.a_2.c().a(new com.a.a.a.o("Button-Learn Numbers").a("App", "Not Present").a("Play Store", "Error Opening"));
 			}
 			start = false;
 		}
@@ -228,7 +228,7 @@ public class MainActivity extends Activity {
 		getLoaderManager().initLoader(0, null, loaderCallbacks).forceLoad();
 		
 		//do some application tracking
-		b.a.a.a.f.a((Context)this, new com.a.a.a_2());
+		b.a.a.a.f.a(this, new com.a.a.a_2());
         com.google.android.gms.b.t tracker = ((MrFuzzy) getApplication()).getTracker();
         if(tracker != null)
         	tracker.b(true);

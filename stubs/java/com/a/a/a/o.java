@@ -17,8 +17,8 @@ public class o {
 		this.name = name;
 	}
 
-	/** Adds an attribute; the caller casts the result back to o. */
-	public Object a(String key, String value) {
+	/** Adds an attribute and returns this event, so calls can be chained. */
+	public o a(String key, String value) {
 		attributes.put(key, value);
 		return this;
 	}
