@@ -55,7 +55,7 @@ public class Chapter1 extends Activity {
 
 		// retrieving the viewed level
 		SharedPreferences fuzzyPreferences = getSharedPreferences("Chapter1",
-				0);
+				MODE_PRIVATE);
 
 		String storedFragmentType = fuzzyPreferences.getString("FragClassName", "Story");
 		int storedLayoutId = fuzzyPreferences.getInt("FragLayoutId",
@@ -142,7 +142,7 @@ public class Chapter1 extends Activity {
 			mediaPlayer = null;
 		}
 		SharedPreferences fuzzyPreferences = getSharedPreferences("Chapter1",
-				0);
+				MODE_PRIVATE);
 		SharedPreferences.Editor chapter1Editor = fuzzyPreferences.edit();
 		// These keys are the ones onCreate reads back, so the next launch reopens this page.
 		chapter1Editor.putString("FragClassName", fragmentType);
@@ -716,7 +716,7 @@ public class Chapter1 extends Activity {
 		// The rate popup shows only once every page has been reached and the rating flag is still
 		// unset. Otherwise this behaves like back.
 		if (maxReachedPage == maxPageNo
-				&& !getSharedPreferences("Rated", 0).getBoolean("Rated", false)) {
+				&& !getSharedPreferences("Rated", MODE_PRIVATE).getBoolean("Rated", false)) {
 			RelativeLayout ratePopup = (RelativeLayout) findViewById(R.id.popup_rate_frame);
 			ratePopup.setVisibility(View.VISIBLE);
 		}
@@ -733,7 +733,7 @@ public class Chapter1 extends Activity {
 
 			try {
 
-				startActivity(new Intent("android.intent.action.VIEW", Uri
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri
 						.parse("https://play.google.com/store/apps/details?id=com.norvebex.mrfuzzy")));
 			} catch (Exception e) {
 				error_occurred = true;
@@ -747,7 +747,7 @@ public class Chapter1 extends Activity {
 			if (!error_occurred) {
 
 				SharedPreferences rateTracker = getSharedPreferences("Rated",
-						0);
+						MODE_PRIVATE);
 				SharedPreferences.Editor rateEditor = rateTracker.edit();
 				rateEditor.putBoolean("Rated", true);
 				rateEditor.commit();

@@ -1,6 +1,7 @@
 package com.norvebex.mrfuzzy;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -46,7 +47,7 @@ public class ChapterFragment extends Fragment {
 				
 				// The flag is saved by InternetValuesLoaderCallbacks and reads false until values
 				// have been fetched.
-				SharedPreferences preferences = getActivity().getSharedPreferences("InternetValues", 0);
+				SharedPreferences preferences = getActivity().getSharedPreferences("InternetValues", Context.MODE_PRIVATE);
 				if(preferences.getBoolean("Chapter3Available", false) == true) {
 					
 					storyText.setText("Continued In Chapter 3\n\nNow Available - Update the App");

@@ -43,14 +43,14 @@ public class ChapterSelection extends Activity{
 			
 		// The real size includes the system bars. The older branches read it through hidden
 		// methods, or fall back to the size without decorations.
-		if (Build.VERSION.SDK_INT >= 17)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 		{
 			DisplayMetrics realMetrics = new DisplayMetrics();
 	        display.getRealMetrics(realMetrics);
 	        displayWidth = realMetrics.widthPixels;
 	        displayHeight = realMetrics.heightPixels;
 		}
-		else if (Build.VERSION.SDK_INT >= 14)
+		else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	    {
 	        // For API >=14, <17 the raw size is read through reflection.
 	        try {

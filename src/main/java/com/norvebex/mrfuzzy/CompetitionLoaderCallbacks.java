@@ -1,6 +1,7 @@
 package com.norvebex.mrfuzzy;
 
 import android.app.LoaderManager;
+import android.content.Context;
 import android.content.Loader;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ class CompetitionLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 			String fileName = "CompetitionData";
 			
 			// Prepare SharedPreferences for writing
-			SharedPreferences competitionPreferences = competition.getSharedPreferences(fileName, 0);
+			SharedPreferences competitionPreferences = competition.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = competitionPreferences.edit();
 			
 			// Write data to SharedPreferences

@@ -1,6 +1,7 @@
 package com.norvebex.mrfuzzy;
 
 import android.app.LoaderManager;
+import android.content.Context;
 import android.content.Loader;
 import android.os.Bundle;
 
@@ -25,7 +26,7 @@ class InternetValuesLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 		
 		//Extract constant values from object when fetch is complete and save in shared preferences
 		String internetValuesFileName = "InternetValues";
-		activity.preferences = activity.getSharedPreferences(internetValuesFileName, 0);
+		activity.preferences = activity.getSharedPreferences(internetValuesFileName, Context.MODE_PRIVATE);
 		activity.editor = activity.preferences.edit();
 		
 		activity.editor.putInt("LatestVersion", internetValues.latestVersion);

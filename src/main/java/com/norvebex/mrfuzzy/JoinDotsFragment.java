@@ -107,7 +107,7 @@ public class JoinDotsFragment extends Fragment {
 		currentDot++;
 		// Index currentDot - 1 is the dot just joined; it turns dark with white text.
 		dotButtons[currentDot-1].setBackgroundResource(darkDotDrawable);
-		dotButtons[currentDot-1].setTextColor(0xffffffff);
+		dotButtons[currentDot-1].setTextColor(Color.WHITE);
 		if(currentDot<dotCount) {
 			int width, height;
 			width = dotButtons[currentDot].getWidth();
@@ -249,7 +249,7 @@ public class JoinDotsFragment extends Fragment {
 			}
 			break;
 		}
-		SharedPreferences data = getActivity().getSharedPreferences("Preferences", 0);
+		SharedPreferences data = getActivity().getSharedPreferences("Preferences", Context.MODE_PRIVATE);
 		String sequence = data.getString("Sequence", "Numerical");
 		//get the dot labels
 		String[] dotLabels = new String[dotCount];

@@ -144,7 +144,7 @@ public class MainActivity extends Activity {
 			}
 			// The rated flag is stored only when the store intent started without throwing.
 			if(!launchException) {
-				SharedPreferences data = getSharedPreferences("Rated", 0);
+				SharedPreferences data = getSharedPreferences("Rated", MODE_PRIVATE);
 				SharedPreferences.Editor resourceNumber = data.edit();
 				resourceNumber.putBoolean("Rated", true);
 				resourceNumber.commit();
@@ -193,7 +193,7 @@ public class MainActivity extends Activity {
 		if(countryCode.equalsIgnoreCase("in") || countryCode.equalsIgnoreCase("na")) {
 			setContentView(R.layout.activity_main_competition);
 			changed = true;
-			SharedPreferences data = getSharedPreferences("InternetValues", 0);
+			SharedPreferences data = getSharedPreferences("InternetValues", MODE_PRIVATE);
 			String title = data.getString("CompetitionName", "Painting Competition");
 			String message = data.getString("DialogMessage", "Mr Fuzzy is organising a painting competition on the Children's Day. Click on \"Competition\" for more details");
 			// These defaults apply until the loader stores values.
@@ -233,7 +233,7 @@ public class MainActivity extends Activity {
         if(tracker != null)
         	tracker.b(true);
         
-        SharedPreferences data = getSharedPreferences("InternetValues", 0);
+        SharedPreferences data = getSharedPreferences("InternetValues", MODE_PRIVATE);
 		// With the default of 0, or a current version of -1 on lookup failure, the update popup
 		// never shows.
 		int latestVersionCode = data.getInt("LatestVersion", 0);

@@ -54,7 +54,7 @@ public class Preferences extends Activity {
 		Typeface fontCartoon = Typeface.createFromAsset(getAssets(), "national_cartoon.ttf");
 		headingText.setTypeface(fontCartoon);
 		
-		preferences = getSharedPreferences(preferencesName, 0);
+		preferences = getSharedPreferences(preferencesName, MODE_PRIVATE);
 		// With nothing stored, numerical is the default. The stored value "Numerical" doubles as
 		// the key for its sub-choice.
 		sequence = preferences.getString(sequenceKey, numericalKey);
