@@ -45,11 +45,11 @@ public class MainActivity extends Activity {
 	private void clearPushExtras() {
         Intent i = getIntent();
         // The else-if chain removes at most one push extra per call.
-        if(i.hasExtra("PUSH_RECEIVE_EVENT")) i.removeExtra("PUSH_RECEIVE_EVENT");
-        else if(i.hasExtra("REGISTER_EVENT")) i.removeExtra("REGISTER_EVENT");
-        else if(i.hasExtra("UNREGISTER_EVENT")) i.removeExtra("UNREGISTER_EVENT");
-        else if(i.hasExtra("REGISTER_ERROR_EVENT")) i.removeExtra("REGISTER_ERROR_EVENT");
-        else if(i.hasExtra("UNREGISTER_ERROR_EVENT")) i.removeExtra("UNREGISTER_ERROR_EVENT");
+        if(i.hasExtra(PushManager.PUSH_RECEIVE_EVENT)) i.removeExtra(PushManager.PUSH_RECEIVE_EVENT);
+        else if(i.hasExtra(PushManager.REGISTER_EVENT)) i.removeExtra(PushManager.REGISTER_EVENT);
+        else if(i.hasExtra(PushManager.UNREGISTER_EVENT)) i.removeExtra(PushManager.UNREGISTER_EVENT);
+        else if(i.hasExtra(PushManager.REGISTER_ERROR_EVENT)) i.removeExtra(PushManager.REGISTER_ERROR_EVENT);
+        else if(i.hasExtra(PushManager.UNREGISTER_ERROR_EVENT)) i.removeExtra(PushManager.UNREGISTER_ERROR_EVENT);
         setIntent(i);
 	}
 	
@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
         }
         catch(Exception e) {}
         try {
-        	registerReceiver(pushRegisterReceiver, new IntentFilter(getPackageName() + "." + "com.pushwoosh.REGISTER_BROAD_CAST_ACTION"));
+        	registerReceiver(pushRegisterReceiver, new IntentFilter(getPackageName() + "." + PushManager.REGISTER_BROAD_CAST_ACTION));
         }
         catch(Exception e) {}
     }
