@@ -60,22 +60,22 @@ class CompetitionLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 	}
 	
 	@Override
-	public Loader onCreateLoader(int arg0, Bundle arg1) {
+	public Loader onCreateLoader(int id, Bundle args) {
 
 		return new CompetitionLoader(competition);
 	}
 
 	@Override
-	public void onLoadFinished(Loader l, Object o) {
+	public void onLoadFinished(Loader loader, Object data) {
 		
-		saveCompetition(l, (CompetitionData) o);
+		saveCompetition(loader, (CompetitionData) data);
 	}
 
 	/**
 	 * The loader holds nothing that needs releasing.
 	 */
 	@Override
-	public void onLoaderReset(Loader l) {
+	public void onLoaderReset(Loader loader) {
 		
 	}
 

@@ -39,19 +39,19 @@ class InternetValuesLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 	}
 	
 	@Override
-	public Loader onCreateLoader(int arg0, Bundle arg1) {
+	public Loader onCreateLoader(int id, Bundle args) {
 
 		return new ConstantsLoader(activity);
 	}
 
 	@Override
-	public void onLoadFinished(Loader l, Object o) {
+	public void onLoadFinished(Loader loader, Object data) {
 
-		saveInternetValues(l, (InternetValues)o);
+		saveInternetValues(loader, (InternetValues)data);
 	}
 
 	@Override
-	public void onLoaderReset(Loader l) {
+	public void onLoaderReset(Loader loader) {
 		
 	}
 

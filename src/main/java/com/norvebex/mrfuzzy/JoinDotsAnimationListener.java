@@ -66,9 +66,9 @@ class JoinDotsAnimationListener implements Animation.AnimationListener {
 		JoinDotsFragment.drawingView.startAnimation(transitionAnimation);
 		
 		// The last dot gets its own fade, whose listener swaps in the picture when it ends.
-		AlphaAnimation animation2 = new AlphaAnimation(1.0f, 0.0f);
-		animation2.setDuration(2500);
-		animation2.setAnimationListener(new JoinDotsEndAnimationListener(this));
-		JoinDotsFragment.dotButtons[JoinDotsFragment.dotCount-1].startAnimation(animation2);
+		AlphaAnimation lastDotAnimation = new AlphaAnimation(1.0f, 0.0f);
+		lastDotAnimation.setDuration(2500);
+		lastDotAnimation.setAnimationListener(new JoinDotsEndAnimationListener(this));
+		JoinDotsFragment.dotButtons[JoinDotsFragment.dotCount-1].startAnimation(lastDotAnimation);
 	}
 }

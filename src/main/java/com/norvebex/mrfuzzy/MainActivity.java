@@ -145,9 +145,9 @@ public class MainActivity extends Activity {
 			// The rated flag is stored only when the store intent started without throwing.
 			if(!launchException) {
 				SharedPreferences data = getSharedPreferences("Rated", MODE_PRIVATE);
-				SharedPreferences.Editor resourceNumber = data.edit();
-				resourceNumber.putBoolean("Rated", true);
-				resourceNumber.commit();
+				SharedPreferences.Editor rateEditor = data.edit();
+				rateEditor.putBoolean("Rated", true);
+				rateEditor.commit();
 			}
 			start = false;
 		}

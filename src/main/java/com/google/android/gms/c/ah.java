@@ -1,8 +1,8 @@
 package com.google.android.gms.c;
 
 final class ah extends fi {
-    ah(byte[] bArr) {
-        super(bArr);
+    ah(byte[] bytes) {
+        super(bytes);
     }
 
     @Override

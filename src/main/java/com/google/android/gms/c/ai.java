@@ -1,8 +1,8 @@
 package com.google.android.gms.c;
 
 final class ai extends fi {
-    ai(byte[] bArr) {
-        super(bArr);
+    ai(byte[] bytes) {
+        super(bytes);
     }
 
     @Override

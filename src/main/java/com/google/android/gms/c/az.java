@@ -1,8 +1,8 @@
 package com.google.android.gms.c;
 
 final class az extends fi {
-    az(byte[] bArr) {
-        super(bArr);
+    az(byte[] bytes) {
+        super(bytes);
     }
 
     @Override
